@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API of a Minecraft 1.12 server: only what VelvaToAPI calls.
+package org.bukkit.event;
+
+public interface Cancellable {
+
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

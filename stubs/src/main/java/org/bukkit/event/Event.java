@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API of a Minecraft 1.12 server: only what VelvaToAPI calls.
+package org.bukkit.event;
+
+public abstract class Event {
+
+	public abstract HandlerList getHandlers();
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit API of a Minecraft 1.12 server: only what VelvaToAPI calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+public class PlayerQuitEvent extends Event {
+
+	private static final HandlerList handlers = new HandlerList();
+
+	private final Player player;
+
+	public PlayerQuitEvent(Player player) {
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public HandlerList getHandlers() {
+		return handlers;
+	}
+
+	public static HandlerList getHandlerList() {
+		return handlers;
+	}
+}
