@@ -97,7 +97,7 @@ public class ConfirmInterface implements Listener {
 
         final Player p = (Player) event.getWhoClicked();
 
-        if (p != this.player && event.getInventory() != this.gui) {
+        if (p != this.player || event.getInventory() != this.gui) {
             return;
         }
 

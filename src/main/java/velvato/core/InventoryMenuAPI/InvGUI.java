@@ -333,8 +333,8 @@ public class InvGUI {
     }
 
     /**
-     * While set, a close removes the GUI from tracking without a MenuCloseEvent or sound. The flag
-     * stays set until changed here.
+     * While set, the next close removes the GUI from tracking without a MenuCloseEvent or sound,
+     * and clears the flag.
      */
     public void setSkipNextCloseEvent(boolean bln) {
         this.skipNextClose = bln;

@@ -95,6 +95,7 @@ public class MenuListener implements Listener {
             if (guis.containsKey(p.getName()) && e.getInventory().equals(guis.get(p.getName()).getInventory())) {
                 // Used when switching menus: tracking stops without a MenuCloseEvent or sound.
                 if (guis.get(p.getName()).isSkipNextClose()) {
+                    guis.get(p.getName()).setSkipNextCloseEvent(false);
                     guis.remove(p.getName());
                     return;
                 }
