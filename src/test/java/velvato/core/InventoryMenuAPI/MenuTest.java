@@ -139,8 +139,11 @@ public class MenuTest implements Listener {
 		assertEquals(Arrays.asList("ENTITY_WITHER_SHOOT 0.2 0.89"), player.getHeard());
 		assertTrue(clicks.isEmpty());
 
-		gui.openInventory();
+		player.click(9, ClickType.LEFT);
 		assertEquals(item(Material.STONE, 1), inv.getItem(0));
+		player.click(17, ClickType.LEFT);
+		gui.openInventory();
+		assertEquals(1, inv.getItem(13).getAmount());
 
 		gui.setPagedInv(new ArrayList<ItemStack>(), 8, 0);
 		assertNull(inv.getItem(0));
