@@ -226,7 +226,7 @@ public class InvGUI {
             return;
 
         ItemStack is = this.getInventory().getItem(slot);
-        if (!is.hasItemMeta() && !is.getItemMeta().hasLore())
+        if (!is.hasItemMeta() || !is.getItemMeta().hasLore())
             return;
 
         ItemMeta meta = is.getItemMeta();
