@@ -119,10 +119,9 @@ public class InvGUI {
             inv.setItem(tfill, item);
             tfill++;
         }
-        final int cp = this.currentPage;
         // The page number is shown 1-based and as the stack amount, so index 2 shows "3" and a
         // stack of 3.
-        inv.setItem(inv.getSize() - 5, new ItemBuilder(INFO).name("§f§lCurrent page: " + (cp + 1)).amount(cp + 1).build());
+        inv.setItem(inv.getSize() - 5, new ItemBuilder(INFO).name("§f§lCurrent page: " + (currentPage + 1)).amount(currentPage + 1).build());
 
         if (hasNextPage()) {
             inv.setItem(inv.getSize() - 1, new ItemBuilder(NEXT).name("§f§lNext page").build());
